@@ -96,6 +96,7 @@ public class Window implements ActionListener
     public void actionPerformed (ActionEvent e)
     {
         String keyword = textFieldKeyword.getText().toLowerCase(Locale.ENGLISH);
+        lblInfo.setForeground(Color.RED);
 
         // The character class accepts a to z plus underscore, one or more times. Because the text
         // is lowercased first, VERY_Evil passes as very_evil, while an empty field or very-evil is
@@ -107,7 +108,7 @@ public class Window implements ActionListener
             lblInfo.setText("");
             Main.getAddonGenerator().generateAddon(keyword);
 
-            // The label starts red for error messages and is switched to green to report success.
+            // Each click sets the label red for error messages; success switches it to green.
             lblInfo.setForeground(new Color(0, 150, 0));
             lblInfo.setText("Done!");
         }
