@@ -13,8 +13,10 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -51,16 +53,22 @@ public class AddonGenerator
 
         // Each underscore-separated part gets its first letter capitalised and is appended. For
         // very_evil, both capsKeyword and camelKeyword become VeryEvil here, and capsSpaceKeyword
-        // becomes "Very Evil " with a trailing space that is trimmed below.
+        // becomes "Very Evil " with a trailing space that is trimmed below. Empty parts, left by
+        // leading or doubled underscores, add nothing.
         for (String s : this.keyword.split("_"))
         {
+            if (s.isEmpty())
+                continue;
+
             capsKeyword += s.substring(0, 1).toUpperCase(Locale.ENGLISH) + s.substring(1);
             camelKeyword += s.substring(0, 1).toUpperCase(Locale.ENGLISH) + s.substring(1);
             capsSpaceKeyword += s.substring(0, 1).toUpperCase(Locale.ENGLISH) + s.substring(1) + " ";
         }
 
-        // Lowers only the first letter, turning VeryEvil into veryEvil.
-        camelKeyword = camelKeyword.substring(0, 1).toLowerCase(Locale.ENGLISH) + camelKeyword.substring(1);
+        // Lowers only the first letter, turning VeryEvil into veryEvil. A keyword made only of
+        // underscores leaves it empty.
+        if (!camelKeyword.isEmpty())
+            camelKeyword = camelKeyword.substring(0, 1).toLowerCase(Locale.ENGLISH) + camelKeyword.substring(1);
         capsSpaceKeyword = capsSpaceKeyword.trim();
 
         copyFile(new File("./DefaultResources"), keyword);
@@ -93,7 +101,7 @@ public class AddonGenerator
             // image, falls through to a raw copy.
             if (file.getPath().endsWith(".txt") || file.getPath().endsWith(".json") || file.getPath().endsWith(".lang") || file.getPath().endsWith(".mcmeta"))
             {
-                BufferedReader reader = new BufferedReader(new FileReader(file.getAbsolutePath()));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file.getAbsolutePath()), Charset.forName("UTF-8")));
 
                 List<String> output = new ArrayList<String>();
 
@@ -113,21 +121,20 @@ public class AddonGenerator
                     output.add(line);
                 }
 
-                // Files.write creates or truncates the destination, so regenerating the same
-                // keyword replaces text files. The collected lines are written with the platform
-                // line separator.
+                // Files.write creates or truncates the destination, and Files.copy below replaces
+                // it, so regenerating the same keyword replaces every file. The collected lines are
+                // written with the platform line separator.
                 Files.write(dest.toPath(), output, Charset.forName("UTF-8"));
 
                 reader.close();
             }
             else
-                Files.copy(file.toPath(), dest.toPath());
+                Files.copy(file.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (Exception e)
         {
             // A failure is printed and the walk moves on to the next file, so one bad file does
-            // not stop the rest. For example, Files.copy fails when the destination already
-            // exists.
+            // not stop the rest.
             System.err.println("Add-on Generator: Error creating file: " + file.toString());
             e.printStackTrace();
         }

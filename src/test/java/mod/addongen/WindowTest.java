@@ -48,6 +48,7 @@ public class WindowTest
     {
         delete(new File("LuckyBlockVeryEvil"));
         delete(new File("LuckyBlockRed"));
+        delete(new File("LuckyBlock"));
     }
 
     @Test
@@ -63,6 +64,17 @@ public class WindowTest
         assertEquals(Arrays.asList("tile.veryEvil.name=Very Evil Block", "tile.blockVeryEvil.name=Very Evil"), read("assets/very_evil/lang/en_US.lang"));
         assertArrayEquals(Files.readAllBytes(new File("DefaultResources/assets/custom/textures/custom.png").toPath()),
                 Files.readAllBytes(new File("LuckyBlockVeryEvil/assets/very_evil/textures/very_evil.png").toPath()));
+    }
+
+    @Test
+    public void keywordsWithEmptyPartsAreGenerated () throws IOException
+    {
+        press("very__evil");
+        assertEquals("Done!", lblInfo.getText());
+        assertEquals(Arrays.asList("id=very__evil", "name=VeryEvil"), read("plugin_init.txt"));
+
+        press("_");
+        assertEquals("Done!", lblInfo.getText());
     }
 
     @Test
